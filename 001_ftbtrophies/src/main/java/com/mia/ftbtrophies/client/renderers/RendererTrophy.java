@@ -4,20 +4,24 @@ import com.mia.craftstudio.libgdx.Vector3;
 import com.mia.craftstudio.minecraft.client.CSClientModelWrapperVBO;
 import com.mia.craftstudio.minecraft.forge.CSLibMod;
 import com.mia.ftbtrophies.FTBTrophies;
+import com.mia.ftbtrophies.TrophyModelMetadata;
 import com.mia.ftbtrophies.common.TileTrophy;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.MovingObjectPosition;
+import net.minecraftforge.client.IItemRenderer;
 
 import org.lwjgl.opengl.GL11;
 
 /**
  * Draws a trophy tile from its model wrapper. Rotation is stored in sixteenths of a turn, so the
- * model turns rotation * 22.5 degrees; for example, rotation 4 gives 90 degrees.
+ * model turns rotation * 22.5 degrees; for example, rotation 4 gives 90 degrees. As item renderer
+ * it draws the stack's model scaled by itemScale and moved by itemOffset.
  */
-public class RendererTrophy extends TileEntitySpecialRenderer {
+public class RendererTrophy extends TileEntitySpecialRenderer implements IItemRenderer {
     private final Vector3 halfBlock = new Vector3(0.5F, 0, 0.5F);
     private final Vector3 neghalfBlock = new Vector3(-0.5F, 0, -0.5F);
 
@@ -45,6 +49,29 @@ public class RendererTrophy extends TileEntitySpecialRenderer {
         }
 
         ((CSClientModelWrapperVBO)FTBTrophies.modelData.get(tile.type).wrapper).render(tileentity, partialTicks, showOutline, tile.rotation * 22.5F, Vector3.invY, halfBlock, neghalfBlock);
+
+        GL11.glPopMatrix();
+    }
+
+    @Override
+    public boolean handleRenderType(final ItemStack item, final ItemRenderType type) {
+        return true;
+    }
+
+    @Override
+    public boolean shouldUseRenderHelper(final ItemRenderType type, final ItemStack item, final ItemRendererHelper helper) {
+        return true;
+    }
+
+    @Override
+    public void renderItem(final ItemRenderType type, final ItemStack item, final Object... data) {
+        final TrophyModelMetadata model = FTBTrophies.modelData.get(item.func_77960_j());
+
+        GL11.glPushMatrix();
+        GL11.glScalef(model.itemScale, model.itemScale, model.itemScale);
+        GL11.glTranslatef(model.itemOffset.x, model.itemOffset.y, model.itemOffset.z);
+
+        ((CSClientModelWrapperVBO)model.wrapper).render(null, 0, false, 0, Vector3.invY, halfBlock, neghalfBlock);
 
         GL11.glPopMatrix();
     }

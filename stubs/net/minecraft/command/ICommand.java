@@ -1,0 +1,4 @@
+// Stand-in for the game's net.minecraft.command.ICommand.
+package net.minecraft.command;
+
+public interface ICommand { }
