@@ -24,6 +24,7 @@ import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.particle.EntityFX;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.MovingObjectPosition;
@@ -130,7 +131,7 @@ class ClientTest {
         MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(player, mc.field_71476_x, 0.25F));
         assertArrayEquals(new Object[] {player, 0.25F, true, 2, 1, 3, 4}, wrapper(1).lastPlacement);
 
-        player.field_71071_by.field_70462_a[0] = null;
+        player.field_71071_by.field_70462_a[0] = new ItemStack(new Item(), 1, 0);
         wrapper(1).lastPlacement = null;
         for (int i = 0; i < 4; i++)
             FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent());
