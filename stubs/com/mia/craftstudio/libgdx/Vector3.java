@@ -14,7 +14,4 @@ public class Vector3 {
     }
 
     public Vector3(Vector3 copy) { this(copy.x, copy.y, copy.z); }
-
-    @Override
-    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }
