@@ -36,7 +36,7 @@ import org.apache.logging.log4j.Logger;
 @Mod(modid = FTBTrophies.modid, name = "FTBTrophies", dependencies = "after:props@[2.3.0,);required-after:PTRModelLib@[1.0.0,)", version = "1.0.5")
 public class FTBTrophies {
 
-    @Mod.Instance("ftbtrophies")
+    @Mod.Instance(FTBTrophies.modid)
     public static FTBTrophies instance;
 
     @SidedProxy(clientSide = "com.mia.ftbtrophies.events.ClientProxy", serverSide = "com.mia.ftbtrophies.events.CommonProxy")

@@ -169,7 +169,7 @@ public class BlockTrophies extends BlockContainer {
     }
 
     @Override
-    public TileEntity func_149915_a(final World par1World, final int meta) {
+    public TileEntity func_149915_a(final World world, final int meta) {
         return new TileTrophy();
     }
 

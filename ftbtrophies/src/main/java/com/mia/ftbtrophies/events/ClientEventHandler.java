@@ -67,11 +67,11 @@ public enum ClientEventHandler { INSTANCE;
 				else
 				{
 					String name = UsernameCache.getLastKnownUsername(UUID.fromString(event.itemStack.func_77978_p().func_74779_i("uuid")));
-					String name2= event.itemStack.func_77978_p().func_74779_i("user");
+					String storedName = event.itemStack.func_77978_p().func_74779_i("user");
 					// The cached name for the uuid comes first; the stored "user" string is the
 					// fallback when the cache has no entry.
 					if (name==null)
-						name = name2;
+						name = storedName;
 					// Without shift held, the tooltip shows a short line and the date only; with
 					// shift, it shows both names, the full date and time, and the description key
 					// ("achid" + ".desc").
@@ -82,7 +82,7 @@ public enum ClientEventHandler { INSTANCE;
 					}
 					else
 					{
-						event.toolTip.add(EnumChatFormatting.RESET.toString()+StatCollector.func_74837_a("text.ftbtrophies.tooltip.playerobtainedachievment.detailed", name, name2, StatCollector.func_74838_a(event.itemStack.func_77978_p().func_74779_i("achid"))));
+						event.toolTip.add(EnumChatFormatting.RESET.toString()+StatCollector.func_74837_a("text.ftbtrophies.tooltip.playerobtainedachievment.detailed", name, storedName, StatCollector.func_74838_a(event.itemStack.func_77978_p().func_74779_i("achid"))));
 						event.toolTip.add(EnumChatFormatting.RESET.toString() + StatCollector.func_74837_a("text.ftbtrophies.tooltip.receiveddate", DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.MEDIUM).format(new Date(event.itemStack.func_77978_p().func_74763_f("time")))));
 						event.toolTip.add(EnumChatFormatting.RESET.toString() + StatCollector.func_74837_a("text.ftbtrophies.tooltip.playerobtainedachievment.desc", StatCollector.func_74838_a(event.itemStack.func_77978_p().func_74779_i("achid") + ".desc")));
 					}
@@ -129,13 +129,13 @@ public enum ClientEventHandler { INSTANCE;
 				playerOrientation = direction * 4;
 			}
 			
-			ForgeDirection fg = ForgeDirection.VALID_DIRECTIONS[target.field_72310_e];
+			ForgeDirection hitFace = ForgeDirection.VALID_DIRECTIONS[target.field_72310_e];
 			
 			// The preview goes in the neighbouring block on the face that was hit, not in the hit
 			// block itself.
-			tx = target.field_72311_b + fg.offsetX;
-			ty = target.field_72312_c + fg.offsetY;
-			tz = target.field_72309_d + fg.offsetZ;
+			tx = target.field_72311_b + hitFace.offsetX;
+			ty = target.field_72312_c + hitFace.offsetY;
+			tz = target.field_72309_d + hitFace.offsetZ;
 			
 			canPlace = ItemTrophies.canPlace(data.wrapper, player.field_70170_p, tx, ty, tz, player, playerOrientation);
 			model = (CSClientModelWrapperVBO) FTBTrophies.modelData.get(meta).wrapper;

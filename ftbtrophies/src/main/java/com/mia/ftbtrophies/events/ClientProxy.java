@@ -69,7 +69,7 @@ public class ClientProxy extends CommonProxy {
         			{
         				// The override texture replaces the model's own one; if loading it throws
         				// for any reason, the model's built-in texture is used instead.
-        				modelTexture = ImageIOCS.read(Minecraft.func_71410_x().func_110442_L().func_110536_a(new ResourceLocation("ftbtrophies".toLowerCase(), String.format("textures/models/%s", modelData.textureOverride))).func_110527_b());
+        				modelTexture = ImageIOCS.read(Minecraft.func_71410_x().func_110442_L().func_110536_a(new ResourceLocation(FTBTrophies.modid, String.format("textures/models/%s", modelData.textureOverride))).func_110527_b());
         			}
         			catch(Exception e)
         			{

@@ -15,7 +15,7 @@ public enum ParticleHandler {
 	Minecraft mc = Minecraft.func_71410_x();
 	EffectRenderer renderer = mc.field_71452_i;
 
-	public void renderParticle(EntityFX particule) {
+	public void renderParticle(EntityFX particle) {
 		if (mc == null)
 			return;
 		if (renderer == null)
@@ -24,7 +24,7 @@ public enum ParticleHandler {
 		int particleSetting = mc.field_71474_y.field_74362_aa;
 		if (particleSetting > 1)
 			return;
-		renderer.func_78873_a(particule);
+		renderer.func_78873_a(particle);
 	}
 
     public void renderParticle(String name, World world, double x, double y, double z, double velX, double velY, double velZ, float ps)

@@ -23,7 +23,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class RendererTrophy extends TileEntitySpecialRenderer implements IItemRenderer {
     private final Vector3 halfBlock = new Vector3(0.5F, 0, 0.5F);
-    private final Vector3 neghalfBlock = new Vector3(-0.5F, 0, -0.5F);
+    private final Vector3 negHalfBlock = new Vector3(-0.5F, 0, -0.5F);
 
     @Override
     public void func_147500_a(final TileEntity tileentity, final double x, final double y, final double z, final float partialTicks) {
@@ -48,7 +48,7 @@ public class RendererTrophy extends TileEntitySpecialRenderer implements IItemRe
             }
         }
 
-        ((CSClientModelWrapperVBO)FTBTrophies.modelData.get(tile.type).wrapper).render(tileentity, partialTicks, showOutline, tile.rotation * 22.5F, Vector3.invY, halfBlock, neghalfBlock);
+        ((CSClientModelWrapperVBO)FTBTrophies.modelData.get(tile.type).wrapper).render(tileentity, partialTicks, showOutline, tile.rotation * 22.5F, Vector3.invY, halfBlock, negHalfBlock);
 
         GL11.glPopMatrix();
     }
@@ -71,7 +71,7 @@ public class RendererTrophy extends TileEntitySpecialRenderer implements IItemRe
         GL11.glScalef(model.itemScale, model.itemScale, model.itemScale);
         GL11.glTranslatef(model.itemOffset.x, model.itemOffset.y, model.itemOffset.z);
 
-        ((CSClientModelWrapperVBO)model.wrapper).render(null, 0, false, 0, Vector3.invY, halfBlock, neghalfBlock);
+        ((CSClientModelWrapperVBO)model.wrapper).render(null, 0, false, 0, Vector3.invY, halfBlock, negHalfBlock);
 
         GL11.glPopMatrix();
     }
