@@ -100,13 +100,6 @@ public class TrophyModelMetadata extends ModelMetadata {
 	@Override
 	public void wrapperCallback() {
 		super.wrapperCallback();
-		int[] meta8block = wrapper.getExtendBlock(0);
-		int xdim = (1 + meta8block[3] - meta8block[0]);
-		int zdim = (1 + meta8block[5] - meta8block[2]);
-		int ydim = meta8block[4] - meta8block[1];
-		if (ydim == 0)
-			ydim = 1;
-
 		Vector3[] extend = wrapper.getExtend(8);
 		// Scales the largest extent to 1: extents of 2, 0.5 and 1 give 0.5.
 		itemScale = Math.min(1 / Math.abs(extend[1].y-extend[0].y), Math.min(1 / Math.abs(extend[1].x-extend[0].x), 1 / Math.abs(extend[1].z-extend[0].z)));

@@ -175,8 +175,7 @@ public class BlockTrophies extends BlockContainer {
 
     // drops are handled in func_149681_a so the saved tag data is kept
     public ArrayList<ItemStack> getDrops(final World world, final int x, final int y, final int z, final int metadata, final int fortune) {
-        final ArrayList<ItemStack> ret = new ArrayList<>();
-        return ret;
+        return new ArrayList<>();
     }
 
     @SideOnly(Side.CLIENT)

@@ -233,7 +233,7 @@ public class ItemTrophies extends Item {
     public String func_77667_c(final ItemStack stack) {
         // The key comes from the model name: lowercased, with spaces and apostrophes turned into
         // underscores. For example, "Bob's Cup" becomes "item.ftbtrophies.bob_s_cup".
-        return new StringBuilder().append("item.ftbtrophies.").append(FTBTrophies.modelData.get(stack.func_77960_j()).name.toLowerCase().replace(" ", "_").replace("'", "_")).toString();
+        return "item.ftbtrophies." + FTBTrophies.modelData.get(stack.func_77960_j()).name.toLowerCase().replace(" ", "_").replace("'", "_");
     }
 
     @SideOnly(Side.CLIENT)

@@ -19,9 +19,9 @@ public class EntityCustomBubbleFX extends EntityFX {
 		func_70536_a(32);
 		func_70105_a(0.02F, 0.02F);
 		field_70544_f *= this.field_70146_Z.nextFloat() * 0.6F + 0.2F;
-		field_70159_w = velX * 0.20000000298023224D + (float) (Math.random() * 2.0D - 1.0D) * 0.02F;
-		field_70181_x = velY * 0.20000000298023224D + (float) (Math.random() * 2.0D - 1.0D) * 0.02F;
-		field_70179_y = velZ * 0.20000000298023224D + (float) (Math.random() * 2.0D - 1.0D) * 0.02F;
+		field_70159_w = velX * 0.2F + (float) (Math.random() * 2.0D - 1.0D) * 0.02F;
+		field_70181_x = velY * 0.2F + (float) (Math.random() * 2.0D - 1.0D) * 0.02F;
+		field_70179_y = velZ * 0.2F + (float) (Math.random() * 2.0D - 1.0D) * 0.02F;
 		// field_70547_e lands between 8 and 40, because the divisor lies between 0.2 and just
 		// under 1.
 		field_70547_e = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
@@ -38,9 +38,9 @@ public class EntityCustomBubbleFX extends EntityFX {
 		// 0.0017 / 0.15, about 0.0113.
 		field_70181_x += 0.002D;
 		func_70091_d(field_70159_w, field_70181_x, field_70179_y);
-		field_70159_w *= 0.8500000238418579D;
-		field_70181_x *= 0.8500000238418579D;
-		field_70179_y *= 0.8500000238418579D;
+		field_70159_w *= 0.85F;
+		field_70181_x *= 0.85F;
+		field_70179_y *= 0.85F;
 
 		// Post-decrement: removal happens once the counter is already at or below 0.
 		if (field_70547_e-- <= 0)

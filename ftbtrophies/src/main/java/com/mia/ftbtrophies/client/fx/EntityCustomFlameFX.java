@@ -16,9 +16,9 @@ public class EntityCustomFlameFX extends EntityFX {
 
 	public EntityCustomFlameFX(World world, double x, double y, double z, double velX, double velY, double velZ, float ps) {
 		super(world, x, y, z, velX, velY, velZ);
-		field_70159_w = field_70159_w * 0.009999999776482582D + velX;
-		field_70181_x = field_70181_x * 0.009999999776482582D + velY;
-		field_70179_y = field_70179_y * 0.009999999776482582D + velZ;
+		field_70159_w = field_70159_w * 0.01F + velX;
+		field_70181_x = field_70181_x * 0.01F + velY;
+		field_70179_y = field_70179_y * 0.01F + velZ;
 		field_70552_h = 1.0F;
 		field_70553_i = 1.0F;
 		field_70551_j = 1.0F;
@@ -48,13 +48,13 @@ public class EntityCustomFlameFX extends EntityFX {
 			func_70106_y();
 
 		func_70091_d(field_70159_w, field_70181_x, field_70179_y);
-		field_70159_w *= 0.9599999785423279D;
-		field_70181_x *= 0.9599999785423279D;
-		field_70179_y *= 0.9599999785423279D;
+		field_70159_w *= 0.96F;
+		field_70181_x *= 0.96F;
+		field_70179_y *= 0.96F;
 
 		if (field_70122_E) {
-			field_70159_w *= 0.699999988079071D;
-			field_70179_y *= 0.699999988079071D;
+			field_70159_w *= 0.7F;
+			field_70179_y *= 0.7F;
 		}
 	}
 }

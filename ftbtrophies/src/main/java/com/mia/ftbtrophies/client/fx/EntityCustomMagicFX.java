@@ -16,12 +16,12 @@ public class EntityCustomMagicFX extends EntityFX {
 
 	public EntityCustomMagicFX(World world, double x, double y, double z, double velX, double velY, double velZ, float ps) {
 		super(world, x, y, z, velX, velY, velZ);
-		field_70181_x *= 0.20000000298023224D;
+		field_70181_x *= 0.2F;
 
 		// Only when both velX and velZ are 0 are those two components cut to a tenth.
 		if (velX == 0.0D && velZ == 0.0D) {
-			field_70159_w *= 0.10000000149011612D;
-			field_70179_y *= 0.10000000149011612D;
+			field_70159_w *= 0.1F;
+			field_70179_y *= 0.1F;
 		}
 
 		field_70544_f *= 0.75F;
@@ -33,14 +33,6 @@ public class EntityCustomMagicFX extends EntityFX {
 
 	@Override
 	public void func_70539_a(Tessellator t, float f, float f1, float f2, float f3, float f4, float f5) {
-		float f10 = ((float) this.field_70546_d + f) / (float) field_70547_e * 32.0F;
-
-		if (f10 < 0.0F)
-			f10 = 0.0F;
-
-		if (f10 > 1.0F)
-			f10 = 1.0F;
-
 		super.func_70539_a(t, f, f1, f2, f3, f4, f5);
 	}
 
@@ -66,13 +58,13 @@ public class EntityCustomMagicFX extends EntityFX {
 			field_70179_y *= 1.1D;
 		}
 
-		field_70159_w *= 0.9599999785423279D;
-		field_70181_x *= 0.9599999785423279D;
-		field_70179_y *= 0.9599999785423279D;
+		field_70159_w *= 0.96F;
+		field_70181_x *= 0.96F;
+		field_70179_y *= 0.96F;
 
 		if (field_70122_E) {
-			field_70159_w *= 0.699999988079071D;
-			field_70179_y *= 0.699999988079071D;
+			field_70159_w *= 0.7F;
+			field_70179_y *= 0.7F;
 		}
 	}
 

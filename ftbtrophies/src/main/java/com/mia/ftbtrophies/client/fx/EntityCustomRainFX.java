@@ -72,8 +72,8 @@ public class EntityCustomRainFX extends EntityFX {
 			func_70106_y();
 
 			this.field_70170_p.func_72869_a("splash", this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
-			field_70159_w *= 0.699999988079071D;
-			field_70179_y *= 0.699999988079071D;
+			field_70159_w *= 0.7F;
+			field_70179_y *= 0.7F;
 		}
 	}
 }

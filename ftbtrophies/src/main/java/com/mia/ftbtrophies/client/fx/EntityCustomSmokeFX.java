@@ -16,7 +16,7 @@ public class EntityCustomSmokeFX extends EntityFX {
 		field_70159_w = velX + (Math.random() * 2.0D - 1.0D) * 0.01D;
 		field_70181_x = velY + (Math.random() * 2.0D - 1.0D) * 0.01D;
 		field_70179_y = velZ + (Math.random() * 2.0D - 1.0D) * 0.01D;
-		field_70552_h = field_70553_i = field_70551_j = (float) (Math.random() * 0.30000001192092896D);
+		field_70552_h = field_70553_i = field_70551_j = (float) (Math.random() * 0.3F);
 		field_70544_f *= 0.75F * ps;
 		// field_70547_e lands between 8 and 40 times ps, and is at least 1.
 		field_70547_e = Math.max(1, (int) (8.0D / (Math.random() * 0.8D + 0.2D) * ps));
@@ -42,13 +42,13 @@ public class EntityCustomSmokeFX extends EntityFX {
 			field_70179_y *= 1.1D;
 		}
 
-		field_70159_w *= 0.9599999785423279D;
-		field_70181_x *= 0.9599999785423279D;
-		field_70179_y *= 0.9599999785423279D;
+		field_70159_w *= 0.96F;
+		field_70181_x *= 0.96F;
+		field_70179_y *= 0.96F;
 
 		if (field_70122_E) {
-			field_70159_w *= 0.699999988079071D;
-			field_70179_y *= 0.699999988079071D;
+			field_70159_w *= 0.7F;
+			field_70179_y *= 0.7F;
 		}
 	}
 }
